@@ -538,6 +538,7 @@ public class GardeniaLogin {
           
 	        handler.post(new Runnable() {  
 	                public void run() { 
+	                	native_onPayState(nState, curnetWorkState);
 	                }
 	        });
 	
