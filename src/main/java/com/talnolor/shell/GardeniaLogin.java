@@ -30,7 +30,7 @@ public class GardeniaLogin {
 
 	private static final int final_SDK_Login = 1008;
 	private static final int final_SDK_Logout = 1009;
-	public static final String ipAdress = "http://dev.game.example:8080";
+	public static final String ipAdress = "https://dev.game.example:8080";
 	private static String AuthData = null;
 	private static BaseActivity mAcitivity = null;
 	private static boolean m_isInitSuccess = false;
@@ -62,6 +62,8 @@ public class GardeniaLogin {
 							System.out.println("login3");
 							User.getInstance().login(mAcitivity);
 						
+				} else if (!m_isInitSuccess) {
+					m_isLogin = true; // 初始化成功后再登录
 				}
 				break;
 			case final_SDK_Logout:
@@ -90,6 +92,7 @@ public class GardeniaLogin {
 				System.out.println("initQkNotifiers1");
 				if (m_isLogin) {
 					System.out.println("initQkNotifiers2");
+					m_isLogin = false;
 					myHandler.sendEmptyMessage(final_SDK_Login);
 				}
 			}
@@ -323,7 +326,12 @@ public class GardeniaLogin {
 		String SettingUrl = "zzzz";
 		System.out.println("getUUid");
 		TelephonyManager tm = (TelephonyManager) mAcitivity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
-		String DeviceId =tm.getDeviceId();
+		String DeviceId = null;
+		try {
+			DeviceId = tm.getDeviceId();
+		} catch (SecurityException e) {
+			System.out.println("getUUid: " + e.getMessage());
+		}
 		if(DeviceId != null&& !DeviceId.isEmpty()){
 			SettingUrl = DeviceId;
 		}
@@ -488,7 +496,7 @@ public class GardeniaLogin {
 			NetworkInfo[] info = connectivity.getAllNetworkInfo();
 			if (info != null && info.length > 0) {
 				for (int i = 0; i < info.length; i++) {
-					if (info[i].getTypeName().toString().equals("WIFI")) {
+					if (info[i].getTypeName().toString().equals("WIFI") && info[i].isConnected()) {
 						System.out.println(i + "===状态===" + info[i].getState());
 						System.out.println(i + "===类型===" + info[i].getTypeName());
 						return 2;

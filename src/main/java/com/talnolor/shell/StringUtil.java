@@ -59,7 +59,7 @@ public class StringUtil {
 		}
 		catch(Exception ee)
 		{
-			tempStr = "编码转换错误:" + ee.getMessage();
+			System.out.println("编码转换错误:" + ee.getMessage());
 		}	
 		return tempStr;
 	}

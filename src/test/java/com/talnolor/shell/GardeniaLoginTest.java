@@ -15,6 +15,7 @@ import android.net.NetworkInfo.State;
 import android.telephony.TelephonyManager;
 
 import com.quicksdk.Extend;
+import com.quicksdk.Sdk;
 import com.quicksdk.User;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
@@ -72,6 +73,23 @@ public class GardeniaLoginTest {
 		signIn(SECOND);
 		assertEquals(FIRST_AUTH, GardeniaLogin.getAuthData());
 		assertEquals(Collections.emptyList(), log.newReports());
+	}
+
+	@Test
+	public void loginAskedBeforeInitRunsOnceInitSucceeds() {
+		EngineLog log = new EngineLog();
+		ReflectionHelpers.setStaticField(GardeniaLogin.class, "m_isInitSuccess", false);
+		signIn(FIRST);
+		assertEquals(Collections.emptyList(), log.newReports());
+		Sdk.getInstance().init(activity, "code", "key");
+		ShadowLooper.idleMainLooper();
+		assertEquals(Collections.singletonList("native_loginSuccess()"), log.newReports());
+	}
+
+	@Test
+	public void authUrlsUseHttps() {
+		assertTrue(GardeniaLogin.getBridgeUrl().startsWith("https://"));
+		assertTrue(GardeniaLogin.getLoginSettingUrl().startsWith("https://"));
 	}
 
 	@Test
@@ -146,6 +164,8 @@ public class GardeniaLoginTest {
 		telephony.setDeviceId("356938035643809");
 		assertEquals("356938035643809", GardeniaLogin.getUUid());
 		telephony.setDeviceId(null);
+		assertEquals("zzzz", GardeniaLogin.getUUid());
+		telephony.setReadPhoneStatePermission(false);
 		assertEquals("zzzz", GardeniaLogin.getUUid());
 	}
 

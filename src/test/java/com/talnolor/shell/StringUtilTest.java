@@ -1,7 +1,7 @@
 package com.talnolor.shell;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +16,9 @@ public class StringUtilTest {
 	}
 
 	@Test
-	public void urlCodingRoundTripsAndNamesAMalformedEscape() {
+	public void urlCodingRoundTripsAndFailsOnAMalformedEscape() {
 		assertEquals("a+b%26c%3D%E5%BC%A0%E4%B8%89", StringUtil.urlEncode("a b&c=张三"));
 		assertEquals("a b&c=张三", StringUtil.urlDecode("a+b%26c%3D%E5%BC%A0%E4%B8%89"));
-		assertTrue(StringUtil.urlDecode("%zz").startsWith("编码转换错误:"));
+		assertNull(StringUtil.urlDecode("%zz"));
 	}
 }
