@@ -5,7 +5,7 @@ package com.talnolor.shell;
  */
 public class GardeniaAnalyzer {
 
-	private static BaseActivity mAcitivity = null;
+	private static BaseActivity mActivity = null;
 	/**
 	 * 函数名：postEvent
 	 * 函数功能：发送自定义事件

@@ -32,21 +32,21 @@ public class GardeniaLogin {
 	private static final int final_SDK_Logout = 1009;
 	public static final String ipAdress = "https://dev.game.example:8080";
 	private static String AuthData = null;
-	private static BaseActivity mAcitivity = null;
+	private static BaseActivity mActivity = null;
 	private static boolean m_isInitSuccess = false;
 	private static boolean m_isLogin = false;
 	static boolean isLandscape = true;
 
 	public static void init(BaseActivity activity) {
-		mAcitivity = activity;
+		mActivity = activity;
 
 		QuickSDK.getInstance().setIsLandScape(isLandscape);
 
 		System.out.println("GardeniaLogin init");
 		initQkNotifiers();
-		Sdk.getInstance().init(mAcitivity, "PRODUCT_CODE_PLACEHOLDER",
+		Sdk.getInstance().init(mActivity, "PRODUCT_CODE_PLACEHOLDER",
 				"PRODUCT_KEY_PLACEHOLDER");
-		Sdk.getInstance().onCreate(mAcitivity);
+		Sdk.getInstance().onCreate(mActivity);
 	}
 
 	
@@ -60,7 +60,7 @@ public class GardeniaLogin {
 							System.out.println("login2");
 							m_isLogin = true;
 							System.out.println("login3");
-							User.getInstance().login(mAcitivity);
+							User.getInstance().login(mActivity);
 						
 				} else if (!m_isInitSuccess) {
 					m_isLogin = true; // 初始化成功后再登录
@@ -225,7 +225,7 @@ public class GardeniaLogin {
 	}
 
 	public static BaseActivity getActivity() {
-		return mAcitivity;
+		return mActivity;
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class GardeniaLogin {
 	public static String getUUid() {
 		String SettingUrl = "zzzz";
 		System.out.println("getUUid");
-		TelephonyManager tm = (TelephonyManager) mAcitivity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) mActivity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
 		String DeviceId = null;
 		try {
 			DeviceId = tm.getDeviceId();
@@ -424,10 +424,10 @@ public class GardeniaLogin {
 			gameRoleInfo.setFriendlist("无");// 角色好友列表（可空）
 
 			if (subtype == 1) {
-				User.getInstance().setGameRoleInfo(mAcitivity, gameRoleInfo,
+				User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo,
 						true);
 			} else {
-				User.getInstance().setGameRoleInfo(mAcitivity, gameRoleInfo,
+				User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo,
 						false);
 			}
 		} catch (Exception e) {
@@ -463,7 +463,7 @@ public class GardeniaLogin {
 	public static void logout() {
 		System.out.println("logout");
 		User.getInstance().logout(
-				mAcitivity);
+				mActivity);
 		m_isLogin = false;
 	}
 
@@ -490,7 +490,7 @@ public class GardeniaLogin {
 	
 	public static int getCurNetWork() {
 		ConnectivityManager connectivity;
-		connectivity = (ConnectivityManager) mAcitivity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		connectivity = (ConnectivityManager) mActivity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivity != null) 
 		{
 			NetworkInfo[] info = connectivity.getAllNetworkInfo();
