@@ -43,10 +43,10 @@ public class GardeniaPay {
 			String serverName = jsonToken.getString("serverName");
 			System.out.println(serverName);
 			String playerId = jsonToken.getString("heroId");
-			String roleLevel = jsonToken.getString("vip");
-			System.out.println(roleLevel);
+			String vipLevel = jsonToken.getString("vip");
+			System.out.println(vipLevel);
 			String content = jsonToken.getString("productName");
-			int vip = jsonToken.getInt("roleLevel");
+			int roleLevel = jsonToken.getInt("roleLevel");
 			PaydicJson.put("playerId", playerId);
 			PaydicJson.put("gameGold", goldNum);
 			PaydicJson.put("refId", itemID);
@@ -55,7 +55,7 @@ public class GardeniaPay {
 
 			System.out.println(url);
 			System.out.println(amount);
-			System.out.println(roleLevel + serverName);
+			System.out.println(vipLevel + serverName);
 
 			PaydicJson.put("playerName", playerName);
 			PaydicJson.put("gameGold", goldNum);
@@ -69,8 +69,8 @@ public class GardeniaPay {
 			gameRoleInfo.setServerName(serverName);//服务器名称（可空）
 			gameRoleInfo.setGameRoleName(playerName);//角色名称（可空）
 			gameRoleInfo.setGameRoleID(playerId);//角色ID（可空）
-			gameRoleInfo.setGameUserLevel(String.valueOf(vip));//角色等级（可空）
-			gameRoleInfo.setVipLevel(roleLevel);//角色VIP等级（可空）
+			gameRoleInfo.setGameUserLevel(String.valueOf(roleLevel));//角色等级（可空）
+			gameRoleInfo.setVipLevel(vipLevel);//角色VIP等级（可空）
 			gameRoleInfo.setGameBalance("0");//角色游戏币余额（可空）
 			gameRoleInfo.setPartyName("无");//所在帮派（可空）
 			
