@@ -31,7 +31,6 @@ public class GardeniaPay {
 		JSONObject jsonToken;
 		try {
 			jsonToken = new JSONObject(payinfo);
-			JSONObject PaydicJson = new JSONObject();
 			String url = jsonToken.getString("serverURl");
 			System.out.println(url);
 			int goldNum = jsonToken.getInt("yuanbao");
@@ -47,20 +46,12 @@ public class GardeniaPay {
 			System.out.println(vipLevel);
 			String content = jsonToken.getString("productName");
 			int roleLevel = jsonToken.getInt("roleLevel");
-			PaydicJson.put("playerId", playerId);
-			PaydicJson.put("gameGold", goldNum);
-			PaydicJson.put("refId", itemID);
-			PaydicJson.put("serverId", serverId);
 			
 
 			System.out.println(url);
 			System.out.println(amount);
 			System.out.println(vipLevel + serverName);
 
-			PaydicJson.put("playerName", playerName);
-			PaydicJson.put("gameGold", goldNum);
-			PaydicJson.put("refId", itemID);
-			PaydicJson.put("serverId", serverId);
 			System.out.println(url);
 			// 构建游戏角色对象
 			GameRoleInfo gameRoleInfo = new GameRoleInfo();
@@ -79,14 +70,14 @@ public class GardeniaPay {
 			OrderInfo orderInfo = new OrderInfo();
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
 			String date = simpleDateFormat.format(new Date());
-			String cpOrderID = "" + playerId + "-" + date + "";
+			String cpOrderID = playerId + "-" + date;
 			orderInfo.setCpOrderID(cpOrderID);// 商户订单号
 			orderInfo.setGoodsName(content);// 商品名名称
 			orderInfo.setCount(goldNum);// 数量
 			orderInfo.setAmount(amount);// 总金额
 			orderInfo.setGoodsID(itemID); // 商品ID
 
-			String ext = "" +playerId + "," + itemID + "," + goldNum + "," + serverId + "," + GardeniaLogin.getQDCode1() + "," + GardeniaLogin.getQDCode2();
+			String ext = playerId + "," + itemID + "," + goldNum + "," + serverId + "," + GardeniaLogin.getQDCode1() + "," + GardeniaLogin.getQDCode2();
 			orderInfo.setExtrasParams(ext);// 支付回传参数，在支付成功后游戏支付结果通知里回传
 
 			// 调用pay接口启动支付
