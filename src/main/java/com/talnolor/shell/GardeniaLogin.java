@@ -233,10 +233,9 @@ public class GardeniaLogin {
 	 * 函数功能：获取平台名称
 	 */
 	public static String getPlatform() {
-		String Platform = "android";
 		System.out.println("Platform:android");
 
-		return Platform;
+		return "android";
 	}
 
 	/**
@@ -273,8 +272,7 @@ public class GardeniaLogin {
 	 * 函数功能：动态获取服务器列表
 	 */
 	public static String getLoginSettingUrl() {
-		String SettingUrl = ipAdress + "/auth/api/serverInfo";
-		return SettingUrl;
+		return ipAdress + "/auth/api/serverInfo";
 	}
 
 	/**
@@ -282,9 +280,8 @@ public class GardeniaLogin {
 	 * 函数功能：动态获取服务器列表
 	 */
 	public static String getBackupLoginSettingUrl() {
-		String SettingUrl = "";
 		System.out.println("getBackupLoginSettingUrl");
-		return SettingUrl;
+		return "";
 	}
 
 	/**
@@ -292,10 +289,9 @@ public class GardeniaLogin {
 	 * 函数功能：游戏鉴权URL
 	 */
 	public static String getBridgeUrl() {
-		String BridgeUrl = ipAdress + "/auth/api/loginAuth";
 		System.out.println("getBridgeUrl");
 		
-		return BridgeUrl;
+		return ipAdress + "/auth/api/loginAuth";
 	}
 
 	/**
@@ -303,9 +299,8 @@ public class GardeniaLogin {
 	 * 函数功能：获取渠道key
 	 */
 	public static String getQDKey() {
-		String SettingUrl = "qdkey";
 		System.out.println("getQDKey");
-		return SettingUrl;
+		return "qdkey";
 	}
 
 	/**
@@ -313,9 +308,8 @@ public class GardeniaLogin {
 	 * 函数功能：获取游戏key
 	 */
 	public static String getGameKey() {
-		String SettingUrl = "gamekey";
 		System.out.println("getGameKey");
-		return SettingUrl;
+		return "gamekey";
 	}
 
 	/**
@@ -323,7 +317,7 @@ public class GardeniaLogin {
 	 * 函数功能：获取手机唯一标识
 	 */
 	public static String getUUid() {
-		String SettingUrl = "zzzz";
+		String uuid = "zzzz";
 		System.out.println("getUUid");
 		TelephonyManager tm = (TelephonyManager) mActivity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
 		String DeviceId = null;
@@ -333,9 +327,9 @@ public class GardeniaLogin {
 			System.out.println("getUUid: " + e.getMessage());
 		}
 		if(DeviceId != null&& !DeviceId.isEmpty()){
-			SettingUrl = DeviceId;
+			uuid = DeviceId;
 		}
-		return SettingUrl;
+		return uuid;
 	}
 
 	/**
@@ -343,9 +337,8 @@ public class GardeniaLogin {
 	 * 函数功能：获取后缀
 	 */
 	public static String getSuffix() {
-		String SettingUrl = "Suffix";
 		System.out.println("getSuffix");
-		return SettingUrl;
+		return "Suffix";
 	}
 
 	/**
@@ -496,7 +489,7 @@ public class GardeniaLogin {
 			NetworkInfo[] info = connectivity.getAllNetworkInfo();
 			if (info != null && info.length > 0) {
 				for (int i = 0; i < info.length; i++) {
-					if (info[i].getTypeName().toString().equals("WIFI") && info[i].isConnected()) {
+					if (info[i].getTypeName().equals("WIFI") && info[i].isConnected()) {
 						System.out.println(i + "===状态===" + info[i].getState());
 						System.out.println(i + "===类型===" + info[i].getTypeName());
 						return 2;
@@ -515,13 +508,11 @@ public class GardeniaLogin {
 	
 	public static void hideWaitView(){
 		native_hideWaitView();
-		return;
 	}
 	
 	public static void showWaitView(final int nSec){
 		
 		native_showWaitView(nSec);
-		return;
 	}
 	
 	public static native void native_loginSuccess();
@@ -542,9 +533,7 @@ public class GardeniaLogin {
 	public static void onPayState(final int nState,final int curnetWorkState) {
 		
 
-		  Handler handler = new Handler(Looper.getMainLooper());  
-          
-	        handler.post(new Runnable() {  
+	        new Handler(Looper.getMainLooper()).post(new Runnable() {  
 	                public void run() { 
 	                	native_onPayState(nState, curnetWorkState);
 	                }

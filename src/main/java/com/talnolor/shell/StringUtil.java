@@ -10,17 +10,12 @@ import org.apache.commons.codec.net.URLCodec;
 public class StringUtil {
 	public static String base64Encode(String str)
 	{
-		byte[] b = str.getBytes();
-		String s = Base64.encode(b);
-
-
-		return s;
+		return Base64.encode(str.getBytes());
 	}
 	
 	public static String base64Decode(String str)
 	{
-		 byte[] key = Base64.decode(str);
-		 return new String(key);
+		 return new String(Base64.decode(str));
 	}
 	/**
 	 * 函数名：urlEncode
